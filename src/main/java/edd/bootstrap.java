@@ -12,7 +12,11 @@ public class bootstrap {
 	private static final Var cloneVar = Var.internPrivate("edd.bootstrap", "-clone");
 	// Loads the Clojure namespace that defines the -prefixed implementations
 	static {
-		Util.loadWithClass("/edd/bootstrap", bootstrap.class);
+		try {
+			Util.loadWithClass("/edd/bootstrap", bootstrap.class);
+		} catch (Exception e) {
+			throw sneakyThrow(e);
+		}
 	}
 	public boolean equals(Object obj) {
 		Var v = equalsVar;
