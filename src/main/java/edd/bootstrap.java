@@ -26,7 +26,7 @@ public class bootstrap {
 	public String toString() {
 		Var v = toStringVar;
 		Object f = v.isBound() ? v.get() : null;
-		return f != null ? (java.lang.String) ((clojure.lang.IFn)f).invoke(this) : super.toString();
+		return f != null ? (String) ((clojure.lang.IFn)f).invoke(this) : super.toString();
 	}
 	public int hashCode() {
 		Var v = hashCodeVar;
@@ -42,7 +42,7 @@ public class bootstrap {
 			throw sneakyThrow(t);
 		}
 	}
-	public static void main(java.lang.String[] args) {
+	public static void main(String[] args) {
 		Var v = mainVar;
 		Object f = v.isBound() ? v.get() : null;
 		if (f != null) {
